@@ -78,8 +78,8 @@ public class AmountUtil {
       throw new RuntimeException("Invalid field value :" + amount);
     }
     bigDecimal = bigDecimal.multiply(new BigDecimal(Math.pow(10.0D, countOfDecimal)));
-    // Rounding mode 5 is HALF_DOWN; scale 0 yields an integer string.
-    bigDecimal = bigDecimal.setScale(0, 5);
+    // Scale 0 yields an integer string.
+    bigDecimal = bigDecimal.setScale(0, BigDecimal.ROUND_HALF_DOWN);
 
     String result = bigDecimal.toString();
     // Left-pads with zeros to 12 characters but never truncates longer values.
