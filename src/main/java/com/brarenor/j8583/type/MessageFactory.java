@@ -35,10 +35,10 @@ public class MessageFactory {
         continue;
       }
       String spec = i <= 104 ? LAYOUT[i - 2] : i < 128 ? "LLLa999" : "b8";
-      int ls = spec.lastIndexOf('L') + 1;
-      int prefixBytes = Math.max(ls - 1, 0);
-      char encoding = spec.charAt(ls);
-      int length = Integer.parseInt(spec.substring(ls + 1));
+      int encodingIndex = spec.lastIndexOf('L') + 1;
+      int prefixBytes = Math.max(encodingIndex - 1, 0);
+      char encoding = spec.charAt(encodingIndex);
+      int length = Integer.parseInt(spec.substring(encodingIndex + 1));
       if (prefixBytes > 0) {
         length = Integer.parseInt(HexCodec.hexEncode(bytes, pos, prefixBytes));
         pos += prefixBytes;
